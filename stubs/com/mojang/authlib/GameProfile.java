@@ -1,0 +1,5 @@
+// stand-in for authlib's GameProfile
+package com.mojang.authlib;
+
+public record GameProfile(String getName) {
+}

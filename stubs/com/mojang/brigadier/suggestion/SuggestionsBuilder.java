@@ -1,0 +1,7 @@
+// stand-in for Brigadier's SuggestionsBuilder
+package com.mojang.brigadier.suggestion;
+
+import java.util.List;
+
+public record SuggestionsBuilder(String getRemaining, List<String> offered) {
+}

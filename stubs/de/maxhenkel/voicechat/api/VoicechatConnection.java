@@ -1,0 +1,5 @@
+// stand-in for Simple Voice Chat's VoicechatConnection
+package de.maxhenkel.voicechat.api;
+
+public record VoicechatConnection(ServerPlayer getPlayer) {
+}

@@ -1,0 +1,6 @@
+// stand-in for Fabric Loader's ModInitializer
+package net.fabricmc.api;
+
+public interface ModInitializer {
+    void onInitialize();
+}

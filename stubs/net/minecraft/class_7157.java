@@ -1,0 +1,5 @@
+// stand-in for Minecraft's CommandRegistryAccess
+package net.minecraft;
+
+public class class_7157 {
+}

@@ -37,7 +37,7 @@ public final class Main {
     private Main() {}
 
     public static void main(String[] args) throws Exception {
-        // the loader's part: creates and calls each class under each entrypoint of fabric.mod.json
+        // the loader's part: creates and calls each entrypoint class in fabric.mod.json
         String json = new String(Main.class.getResourceAsStream("/fabric.mod.json").readAllBytes());
         Matcher entrypoint = Pattern.compile("\"(\\w+)\"\\s*:\\s*\\[([^]]*)]").matcher(json);
         while (entrypoint.find()) {

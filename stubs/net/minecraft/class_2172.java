@@ -5,10 +5,10 @@ import com.mojang.brigadier.suggestion.SuggestionsBuilder;
 
 public interface class_2172 {
 
-    // offers the candidates that start with what was typed
+    // the candidates that start with what was typed
     static SuggestionsBuilder method_9265(Iterable<String> candidates, SuggestionsBuilder builder) {
         candidates.forEach(candidate -> {
-            if (candidate.startsWith(builder.getRemaining().toLowerCase())) {
+            if (candidate.startsWith(builder.getRemaining())) {
                 builder.offered().add(candidate);
             }
         });

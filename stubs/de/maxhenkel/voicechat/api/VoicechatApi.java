@@ -1,4 +1,4 @@
-// stand-in for Simple Voice Chat's VoicechatApi and server: runs the plugins
+// stand-in for Simple Voice Chat's VoicechatApi and server
 package de.maxhenkel.voicechat.api;
 
 import de.maxhenkel.voicechat.api.events.EventRegistration;

@@ -6,7 +6,6 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import de.maxhenkel.voicechat.api.*;
-import de.maxhenkel.voicechat.api.opus.OpusDecoder;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -67,7 +66,7 @@ public final class Main {
                     }
                     case "as" -> DISPATCHER.execute(line.split(" ", 3)[2], new class_2168(SERVER, 0));
                     case "suggest" -> System.out.println(DISPATCHER.getCompletionSuggestions(line.substring(8), new class_2168(SERVER, 4)));
-                    case "talk" -> talk(PLAYERS.findPlayer(words[1]), PLAYERS.findPlayer(words[2]));
+                    case "talk" -> talk(PLAYERS.findPlayer(words[1]), words.length > 2 ? PLAYERS.findPlayer(words[2]) : null);
                     case "render" -> render();
                     default -> DISPATCHER.execute(line, new class_2168(SERVER, 4));
                 }
@@ -93,27 +92,23 @@ public final class Main {
         }
     }
 
-    // from's microphone sends ten 20 ms frames of a 400 hz tone; prints what to hears and the untouched level
+    // from's microphone sends ten 20 ms frames of a 400 hz tone, to a player or to none as the server gets it
     private static void talk(class_3222 from, class_3222 to) {
         VoicechatConnection sender = new VoicechatConnection(new ServerPlayer(from.method_5667()));
-        VoicechatConnection receiver = new VoicechatConnection(new ServerPlayer(to.method_5667()));
+        VoicechatConnection receiver = to == null ? null : new VoicechatConnection(new ServerPlayer(to.method_5667()));
         short[] tone = new short[960];
         for (int i = 0; i < tone.length; i++) {
             tone[i] = (short) (8000 * Math.sin(Math.PI * i / 60));
         }
         var microphone = VOICECHAT.createEncoder();
-        OpusDecoder[] decoders = {VOICECHAT.createDecoder(), VOICECHAT.createDecoder()};
-        double[] squares = new double[2];
+        var speaker = VOICECHAT.createDecoder();
+        double squares = 0;
         for (int frame = 0; frame < 10; frame++) {
-            byte[] data = microphone.encode(tone);
-            byte[][] received = {VOICECHAT.send(sender, receiver, data), data};
-            for (int i = 0; i < 2; i++) {
-                for (short sample : decoders[i].decode(received[i])) {
-                    squares[i] += sample * sample;
-                }
+            for (short sample : speaker.decode(VOICECHAT.send(sender, receiver, microphone.encode(tone)))) {
+                squares += sample * sample;
             }
         }
-        System.out.printf("heard at level %.0f (untouched %.0f)%n", Math.sqrt(squares[0] / 9600), Math.sqrt(squares[1] / 9600));
+        System.out.printf("heard at level %.0f%n", Math.sqrt(squares / 9600));
     }
 
     // one client frame of 427 by 240: the hud, then a screen that opens

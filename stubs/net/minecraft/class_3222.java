@@ -7,9 +7,8 @@ import java.util.UUID;
 
 public record class_3222(GameProfile method_7334) {
 
-    // as on an offline-mode server
     public UUID method_5667() {
-        return UUID.nameUUIDFromBytes(("OfflinePlayer:" + method_7334.getName()).getBytes());
+        return UUID.nameUUIDFromBytes(method_7334.getName().getBytes());
     }
 
     public void method_7353(class_2561 message, boolean actionBar) {

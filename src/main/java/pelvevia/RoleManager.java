@@ -56,6 +56,7 @@ public class RoleManager {
             // if the player count no longer matches, reset
             if (active) {
                 active = false;
+                players.forEach(player -> onRoleAssigned.accept(player, Role.NONE));
                 roles.clear();
                 tickCounter = 0;
             }

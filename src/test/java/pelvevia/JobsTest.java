@@ -62,9 +62,9 @@ class JobsTest {
 
     @Test
     void roleSync() throws Exception {
-        String[] out = run("join A\njoin B\njoin C\ntick\nrender\npelvevia clear\nrender\npelvevia setrole A mute\nleave A\nrender");
+        String[] out = run("join A\njoin B\njoin C\ntick\nrender\nleave C\ntick\nrender\npelvevia setrole A mute\nleave A\nrender");
         assertTrue(out[5].startsWith("client role: " + out[4].replaceAll("(?s).*A action bar] You are now: (\\w+).*", "$1\n")));
-        assertTrue(out[7].startsWith("client role: None\n") && out[10].startsWith("client role: None\n"));
+        assertTrue(out[8].startsWith("client role: None\n") && out[11].startsWith("client role: None\n"));
     }
 
     @Test
@@ -78,10 +78,9 @@ class JobsTest {
 
     @Test
     void voiceMuffling() throws Exception {
-        String[] out = run("join A\njoin B\njoin C\npelvevia setrole B mute\npelvevia setrole C deaf\ntalk B A\ntalk A C\ntalk A B");
-        // clearly quieter: under 1000 against over 5000, then the same
-        assertTrue((out[6] + out[7]).matches("(.* level \\d{1,3} \\(untouched 5\\d{3}\\)\n){2}"));
-        assertTrue(out[8].matches(".* level (\\d+) \\(untouched \\1\\)\n"));
+        String[] out = run("join A\njoin B\njoin C\ntalk A B\npelvevia setrole B mute\npelvevia setrole C deaf\ntalk B A\ntalk A C\ntalk B\ntalk A B");
+        // clearly quieter: under 1000 against over 5000 with no roles, and that again
+        assertTrue((out[4] + out[7] + out[8] + out[9] + out[10]).matches("(.*level 5\\d{3}\n)(.*level \\d{1,3}\n){3}\\1"));
     }
 
     @Test
@@ -92,7 +91,10 @@ class JobsTest {
             steady[i] = 10000;
             highest[i] = (short) (i % 2 == 0 ? 10000 : -10000);
         }
-        int kept = AudioMuffler.muffle(steady)[959];
-        assertTrue(kept < 5000 && Math.abs(AudioMuffler.muffle(highest)[959]) < kept / 10);
+        double[] state = new double[1];
+        int kept = AudioMuffler.muffle(steady, state)[959];
+        assertTrue(kept < 5000 && Math.abs(AudioMuffler.muffle(highest, new double[1])[959]) < kept / 10);
+        // the next frame of the stream goes on where this one ended
+        assertEquals(kept, AudioMuffler.muffle(steady, state)[0]);
     }
 }

@@ -14,6 +14,10 @@ import de.maxhenkel.voicechat.api.opus.OpusDecoder;
 import de.maxhenkel.voicechat.api.opus.OpusEncoder;
 import de.maxhenkel.voicechat.api.packets.MicrophonePacket;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 /**
  * Voice chat addon: intercepts microphone packets and muffles the audio
  * (low-pass filter plus attenuation on the PCM samples) when either:
@@ -27,6 +31,9 @@ import de.maxhenkel.voicechat.api.packets.MicrophonePacket;
 public class AsmVoicechatPlugin implements VoicechatPlugin {
 
     private VoicechatApi api;
+
+    // each sender's low-pass filter state, kept between packets
+    private final Map<UUID, double[]> filterStates = new HashMap<>();
 
     @Override
     public String getPluginId() {
@@ -49,16 +56,16 @@ public class AsmVoicechatPlugin implements VoicechatPlugin {
         VoicechatConnection senderConn = event.getSenderConnection();
         VoicechatConnection receiverConn = event.getReceiverConnection();
 
-        // Only handle packets that have both a sending and a receiving connection
-        if (senderConn == null || receiverConn == null) return;
+        // Only handle packets that have a sending connection; a microphone packet has no receiver
+        if (senderConn == null) return;
 
         ServerPlayer sender = senderConn.getPlayer();
-        ServerPlayer receiver = receiverConn.getPlayer();
-        if (sender == null || receiver == null) return;
+        ServerPlayer receiver = receiverConn == null ? null : receiverConn.getPlayer();
+        if (sender == null) return;
 
         RoleManager rm = PelveViaMod.getRoleManager();
         Role senderRole = rm.getRole(sender.getUuid());
-        Role receiverRole = rm.getRole(receiver.getUuid());
+        Role receiverRole = receiver == null ? Role.NONE : rm.getRole(receiver.getUuid());
 
         // Only intervene for muted senders or deaf receivers; skip everyone else
         // to avoid decoding/re-encoding audio unnecessarily.
@@ -75,7 +82,7 @@ public class AsmVoicechatPlugin implements VoicechatPlugin {
         decoder.close();
 
         // Muffle (low-pass filter + attenuation)
-        short[] muffled = AudioMuffler.muffle(pcm);
+        short[] muffled = AudioMuffler.muffle(pcm, filterStates.computeIfAbsent(sender.getUuid(), id -> new double[1]));
 
         // Re-encode PCM -> opus
         OpusEncoder encoder = api.createEncoder();

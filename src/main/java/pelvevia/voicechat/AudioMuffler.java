@@ -16,16 +16,15 @@ public final class AudioMuffler {
 
     private AudioMuffler() {}
 
-    public static short[] muffle(short[] pcm) {
+    public static short[] muffle(short[] pcm, double[] state) {
         double dt = 1.0 / SAMPLE_RATE;
         double rc = 1.0 / (2.0 * Math.PI * CUTOFF_HZ);
         double alpha = dt / (rc + dt);
 
         short[] result = new short[pcm.length];
-        double state = 0.0;
         for (int i = 0; i < pcm.length; i++) {
-            state += alpha * (pcm[i] - state);
-            double scaled = state * VOLUME_FACTOR;
+            state[0] += alpha * (pcm[i] - state[0]);
+            double scaled = state[0] * VOLUME_FACTOR;
             if (scaled > Short.MAX_VALUE) scaled = Short.MAX_VALUE;
             else if (scaled < Short.MIN_VALUE) scaled = Short.MIN_VALUE;
             result[i] = (short) scaled;

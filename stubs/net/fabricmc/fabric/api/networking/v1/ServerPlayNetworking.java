@@ -13,9 +13,6 @@ public final class ServerPlayNetworking {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void send(class_3222 player, class_8710 payload) {
         class_9139 codec = PayloadTypeRegistry.playS2C().codecs().get(payload.method_56479());
-        if (codec == null) {
-            throw new IllegalArgumentException("Unregistered payload " + payload.method_56479());
-        }
         class_9129 buf = new class_9129();
         codec.encode().accept(buf, payload);
         buf.buffer.flip();

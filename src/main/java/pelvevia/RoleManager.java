@@ -94,7 +94,7 @@ public class RoleManager {
         onRoleAssigned.accept(player, role);
         player.method_7353(
                 class_2561.method_43470("[Admin] Your role is now: " + role.displayName())
-                        .method_27695(net.minecraft.class_124.field_1061, net.minecraft.class_124.field_1067),
+                        .method_27695(class_124.field_1061, class_124.field_1067),
                 true);
     }
 
@@ -105,7 +105,7 @@ public class RoleManager {
             if (player != null) {
                 onRoleAssigned.accept(player, Role.NONE);
                 player.method_7353(class_2561.method_43470("[Admin] Roles have been reset.")
-                        .method_27692(net.minecraft.class_124.field_1080), false);
+                        .method_27692(class_124.field_1080), false);
             }
         }
         roles.clear();
@@ -128,12 +128,12 @@ public class RoleManager {
         for (class_3222 player : players) {
             player.method_7353(
                     class_2561.method_43470("The roulette has spun! Check your action bar for your new role.")
-                            .method_27692(net.minecraft.class_124.field_1065),
+                            .method_27692(class_124.field_1065),
                     false);
             Role role = roles.get(player.method_5667());
             player.method_7353(
                     class_2561.method_43470("You are now: " + role.displayName())
-                            .method_27695(net.minecraft.class_124.field_1061, net.minecraft.class_124.field_1067),
+                            .method_27695(class_124.field_1061, class_124.field_1067),
                     true);
         }
     }

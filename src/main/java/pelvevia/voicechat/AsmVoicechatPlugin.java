@@ -72,7 +72,7 @@ public class AsmVoicechatPlugin implements VoicechatPlugin {
         boolean applyMuffle = (senderRole == Role.MUTE) || (receiverRole == Role.DEAF);
         if (!applyMuffle) return;
 
-        MicrophonePacket packet = (MicrophonePacket) event.getPacket();
+        MicrophonePacket packet = event.getPacket();
         byte[] encoded = packet.getOpusEncodedData();
         if (encoded == null || encoded.length == 0) return;
 
